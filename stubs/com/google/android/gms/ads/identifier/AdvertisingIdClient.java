@@ -1,0 +1,24 @@
+// Stand-in for Google Play services' advertising id client: the id is the device's ANDROID_ID.
+package com.google.android.gms.ads.identifier;
+
+import android.content.Context;
+import android.provider.Settings.Secure;
+
+public class AdvertisingIdClient {
+
+    public static Info getAdvertisingIdInfo(Context context) {
+        return new Info(Secure.getString(context.getContentResolver(), Secure.ANDROID_ID));
+    }
+
+    public static class Info {
+        private final String id;
+
+        Info(String id) {
+            this.id = id;
+        }
+
+        public String getId() {
+            return id;
+        }
+    }
+}
