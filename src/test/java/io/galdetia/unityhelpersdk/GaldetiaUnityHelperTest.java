@@ -26,7 +26,8 @@ public class GaldetiaUnityHelperTest {
     private static String receive(Runnable call) {
         UnityPlayer.lastMessage = WAITING;
         call.run();
-        while (UnityPlayer.lastMessage == WAITING) {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (UnityPlayer.lastMessage == WAITING && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper();
         }
         return UnityPlayer.lastMessage;
@@ -39,14 +40,14 @@ public class GaldetiaUnityHelperTest {
         assertEquals("", helper.GetCarrier(null));
     }
 
-    @Test(timeout = 10000)
+    @Test
     public void getAdvertisingInfo() {
         Secure.putString(context.getContentResolver(), Secure.ANDROID_ID, "ad-id");
         assertEquals("ad-id", receive(() -> helper.GetAdvertisingInfo(context)));
         assertNull(receive(() -> helper.GetAdvertisingInfo(null)));
     }
 
-    @Test(timeout = 10000)
+    @Test
     public void makeConnection() throws Exception {
         Path file = Files.write(Files.createTempFile(null, null), "ok".getBytes());
         String url = file.toUri().toString();

@@ -7,18 +7,11 @@ import android.provider.Settings.Secure;
 public class AdvertisingIdClient {
 
     public static Info getAdvertisingIdInfo(Context context) {
-        return new Info(Secure.getString(context.getContentResolver(), Secure.ANDROID_ID));
+        String id = Secure.getString(context.getContentResolver(), Secure.ANDROID_ID);
+        return () -> id;
     }
 
-    public static class Info {
-        private final String id;
-
-        Info(String id) {
-            this.id = id;
-        }
-
-        public String getId() {
-            return id;
-        }
+    public interface Info {
+        String getId();
     }
 }
