@@ -20,6 +20,7 @@ public class GaldetiaAsyncTask extends AsyncTask<GaldetiaConnection, Void, Galde
             }
             Scanner reply = new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A");
             dc.response = reply.hasNext() ? reply.next() : "";
+            reply.close();
         } catch (Exception e) {
             dc.error = e.toString();
         }
