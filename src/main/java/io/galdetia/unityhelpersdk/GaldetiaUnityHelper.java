@@ -39,11 +39,9 @@ public class GaldetiaUnityHelper {
      * exception.
      */
     public String GetCarrier(Context ctn) {
-        TelephonyManager manager = null;
         try {
-            manager = (TelephonyManager)ctn.getSystemService(Context.TELEPHONY_SERVICE);
-            String carrierName = manager.getNetworkOperatorName();
-            return carrierName;
+            TelephonyManager manager = (TelephonyManager)ctn.getSystemService(Context.TELEPHONY_SERVICE);
+            return manager.getNetworkOperatorName();
         } catch (Exception ex) {
             Log.w(logTag, "Unable to get carrier!");
             return "";
