@@ -9,26 +9,26 @@ import java.util.Scanner;
 public class GaldetiaAsyncTask extends AsyncTask<GaldetiaConnection, Void, GaldetiaConnection> {
 
     @Override
-    protected GaldetiaConnection doInBackground(GaldetiaConnection... connections) {
-        GaldetiaConnection dc = connections[0];
+    protected GaldetiaConnection doInBackground(GaldetiaConnection... requests) {
+        GaldetiaConnection request = requests[0];
         try {
-            URLConnection connection = new URL(dc.url).openConnection();
+            URLConnection connection = new URL(request.url).openConnection();
             connection.setRequestProperty("APIKey", GaldetiaUnityHelper.APIKey);
-            if (dc.httpMethod == 1) {
+            if (request.httpMethod == 1) {
                 connection.setDoOutput(true);
-                connection.getOutputStream().write(dc.postJson.getBytes("UTF-8"));
+                connection.getOutputStream().write(request.postJson.getBytes("UTF-8"));
             }
             Scanner reply = new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A");
-            dc.response = reply.hasNext() ? reply.next() : "";
+            request.response = reply.hasNext() ? reply.next() : "";
             reply.close();
         } catch (Exception e) {
-            dc.error = e.toString();
+            request.error = e.toString();
         }
-        return dc;
+        return request;
     }
 
     @Override
-    protected void onPostExecute(GaldetiaConnection dc) {
-        GaldetiaUnityHelper.GetInstance().OnRequestExecuted(dc);
+    protected void onPostExecute(GaldetiaConnection request) {
+        GaldetiaUnityHelper.GetInstance().OnRequestExecuted(request);
     }
 }

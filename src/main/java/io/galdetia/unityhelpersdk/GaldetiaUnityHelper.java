@@ -65,14 +65,14 @@ public class GaldetiaUnityHelper {
         }).start();
     }
 
-    public void OnRequestExecuted(GaldetiaConnection dc) {
+    public void OnRequestExecuted(GaldetiaConnection request) {
         try {
             JSONObject json = new JSONObject();
             // JSONObject.put drops a key whose value is null, so Unity may receive the message
             // without "response" or "error".
-            json.put("pid", dc.externalTaskPid);
-            json.put("response", dc.response);
-            json.put("error", dc.error);
+            json.put("pid", request.externalTaskPid);
+            json.put("response", request.response);
+            json.put("error", request.error);
 
             UnityPlayer.UnitySendMessage("GaldetiaManager", "ExternalTaskCompleted", json.toString());
         } catch(Exception e) {
@@ -83,8 +83,8 @@ public class GaldetiaUnityHelper {
 
     public void MakeConnection(String url, int galdetiaMethod, int httpMethod, String postJson, String taskUID) {
         Log.i(logTag, "Connection data received");
-        GaldetiaConnection dc = new GaldetiaConnection(url, galdetiaMethod, httpMethod, postJson, taskUID);
+        GaldetiaConnection request = new GaldetiaConnection(url, galdetiaMethod, httpMethod, postJson, taskUID);
         // The request runs asynchronously; this method returns before any response arrives.
-        new GaldetiaAsyncTask().execute(dc);
+        new GaldetiaAsyncTask().execute(request);
     }
 }
